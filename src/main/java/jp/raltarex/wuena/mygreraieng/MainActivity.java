@@ -1,0 +1,29 @@
+package jp.raltarex.wuena.mygreraieng;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MainActivity extends AppCompatActivity {
+
+    static int  ritsu;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+
+        new StringBuilder().
+                append("densityDpi（ドット数／インチ）：" + String.valueOf(dm.densityDpi) + "\n");
+
+        // onDraw in MyGreraiEng reads this static to scale its image. It stays 0 until this runs,
+        // and the view then keeps a scale of 1.
+        ritsu = dm.densityDpi;
+
+
+    }
+}
