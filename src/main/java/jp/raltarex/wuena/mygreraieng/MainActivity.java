@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class MainActivity extends AppCompatActivity {
 
-    static int  ritsu;
+    static int densityDpi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
 
         // onDraw in MyGreraiEng reads this static to scale its image. It stays 0 until this runs,
         // and the view then keeps a scale of 1.
-        ritsu = dm.densityDpi;
+        densityDpi = dm.densityDpi;
 
 
     }

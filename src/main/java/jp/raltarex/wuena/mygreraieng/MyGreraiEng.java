@@ -71,9 +71,9 @@ public class MyGreraiEng extends View{
         float hen = 1 ;
         // Scale is 320/densityDpi, e.g. 640 dpi gives 0.5. Zero means the density was never
         // recorded, so the scale stays 1.
-        if(MainActivity.ritsu != 0) {
-            kao = (float)( 320.0/MainActivity.ritsu);
-            hen = (float)( 320.0/MainActivity.ritsu);
+        if(MainActivity.densityDpi != 0) {
+            kao = (float)( 320.0/MainActivity.densityDpi);
+            hen = (float)( 320.0/MainActivity.densityDpi);
         }
         Matrix m1 = new Matrix();
         m1.postScale(kao,hen);

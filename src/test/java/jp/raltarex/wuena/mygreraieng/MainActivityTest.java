@@ -19,6 +19,6 @@ public class MainActivityTest {
 
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof MyGreraiEng);
-        assertEquals(activity.getResources().getDisplayMetrics().densityDpi, MainActivity.ritsu);
+        assertEquals(activity.getResources().getDisplayMetrics().densityDpi, MainActivity.densityDpi);
     }
 }

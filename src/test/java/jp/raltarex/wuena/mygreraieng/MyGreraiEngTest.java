@@ -76,10 +76,10 @@ public class MyGreraiEngTest {
         Frame first = frame();
         assertTrue(first.texts.contains("Number of terms = 1"));
         assertTrue(first.texts.contains("＝ 4.0"));
-        assertEquals(Math.round(decodedWidth * 320.0f / MainActivity.ritsu), first.pictureWidth);
+        assertEquals(Math.round(decodedWidth * 320.0f / MainActivity.densityDpi), first.pictureWidth);
 
         frame();
-        MainActivity.ritsu = 0;
+        MainActivity.densityDpi = 0;
         Frame third = frame();
         assertTrue(third.texts.contains("Number of terms = 3"));
         assertTrue(third.texts.contains("＝ " + 4 * (1 - 1 / 3.0 + 1 / 5.0)));
