@@ -67,16 +67,16 @@ public class MyGreraiEng extends View{
 
 
         // scale the image by 320 / densityDpi
-        float kao = 1 ;
-        float hen = 1 ;
+        float scaleX = 1 ;
+        float scaleY = 1 ;
         // Scale is 320/densityDpi, e.g. 640 dpi gives 0.5. Zero means the density was never
         // recorded, so the scale stays 1.
         if(MainActivity.densityDpi != 0) {
-            kao = (float)( 320.0/MainActivity.densityDpi);
-            hen = (float)( 320.0/MainActivity.densityDpi);
+            scaleX = (float)( 320.0/MainActivity.densityDpi);
+            scaleY = (float)( 320.0/MainActivity.densityDpi);
         }
         Matrix m1 = new Matrix();
-        m1.postScale(kao,hen);
+        m1.postScale(scaleX,scaleY);
         Bitmap new_bmp = Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(), bitmap1.getHeight(), m1, true);
         if(new_bmp != null) canvas.drawBitmap(new_bmp, getWidth()/2-360+245, getHeight()/2-600+150, paint);
 
