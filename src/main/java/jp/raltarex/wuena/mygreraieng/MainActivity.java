@@ -17,9 +17,6 @@ public class MainActivity extends AppCompatActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        new StringBuilder().
-                append("densityDpi（ドット数／インチ）：" + String.valueOf(dm.densityDpi) + "\n");
-
         // onDraw in MyGreraiEng reads this static to scale its image. It stays 0 until this runs,
         // and the view then keeps a scale of 1.
         densityDpi = dm.densityDpi;
