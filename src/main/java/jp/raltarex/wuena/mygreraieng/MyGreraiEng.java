@@ -66,7 +66,6 @@ public class MyGreraiEng extends View{
 
 
 
-        // scale the image by 320 / densityDpi
         float scaleX = 1 ;
         float scaleY = 1 ;
         // Scale is 320/densityDpi, e.g. 640 dpi gives 0.5. Zero means the density was never
